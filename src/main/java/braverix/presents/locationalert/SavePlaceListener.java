@@ -1,0 +1,63 @@
+package braverix.presents.locationalert;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.google.android.maps.MapView;
+import com.google.android.maps.OverlayItem;
+
+final class SavePlaceListener implements View.OnClickListener {
+	private TrackOverlay overlay;
+	private final TextView descriptionView;
+	private final TextView kilometerView;
+	private final TextView nameView;
+	private final CheckBox checkBox;
+	private final MapView mapView;
+
+	SavePlaceListener(TrackOverlay overlay, TextView placetext, TextView kmTezt, TextView desctext,
+			CheckBox checkBox, MapView mapView) {
+		this.overlay = overlay;
+		nameView = placetext;
+		kilometerView = kmTezt;
+		descriptionView = desctext;
+		this.checkBox = checkBox;
+		this.mapView = mapView;
+	}
+
+	/**
+	 * An empty nameView is stored as "1". Coordinates are stored as microdegree strings, and state
+	 * as "true" or "false" text.
+	 */
+	public final void onClick(View v) {
+		String name;
+		if (nameView.getText().length() <= 0) {
+			name = "1";
+		} else {
+			name = nameView.getText().toString();
+		}
+		overlay.activity.database.execSQL("insert into placetable (place,description,lat,lon,state,kilometer) values(?,?,?,?,?,?);",
+				new Object[] {
+						kilometerView.getText().toString(),
+						descriptionView.getText().toString(),
+						String.valueOf(overlay.selectedPoint
+								.getLatitudeE6()),
+						String.valueOf(overlay.selectedPoint
+								.getLongitudeE6()),
+						String.valueOf(checkBox.isChecked()),
+						name });
+		OverlayItem overlayItem = new OverlayItem(overlay.selectedPoint,
+				kilometerView.getText().toString(), descriptionView
+						.getText().toString());
+		// Adding the item to placeOverlay shows the marker without reloading the table, and
+		// invalidate() redraws the map.
+		overlay.activity.placeOverlay.addItem(overlayItem);
+		overlay.trackDialog.cancel();
+		mapView.invalidate();
+		// Started after every save. Starting a service that is already running delivers another
+		// start to it and does not create a second instance.
+		Intent intent=new Intent(overlay.activity,MyAlarmService.class);
+		overlay.activity.startService(intent);
+	}
+}

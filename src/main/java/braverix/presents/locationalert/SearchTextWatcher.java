@@ -1,0 +1,40 @@
+package braverix.presents.locationalert;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+final class SearchTextWatcher implements TextWatcher {
+	private MainActivity activity;
+	
+	SearchTextWatcher(MainActivity activity){
+		this.activity=activity;
+	}
+
+	@Override
+	public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+	}
+
+	@Override
+	public final void onTextChanged(CharSequence s, int start, int before, int count) {
+
+	}
+
+	@Override
+	public final void afterTextChanged(Editable e) {
+		// With ee at 3, only a two-character text skips this block.
+		if(activity.ee!=activity.atxtSearch.getText().length()+1)
+		{
+			activity.atxtSearch.setThreshold(3);
+			activity.suggestionsPending=false;
+			activity.suggestionsPending =true;
+			// A new PlaceSuggestionTask starts on every edit once the text has three or more
+			// characters.
+			if(activity.atxtSearch.getText().length()>2)
+			{
+				PlaceSuggestionTask suggestiongetter=new PlaceSuggestionTask(activity,activity.atxtSearch.getText().toString());
+				suggestiongetter.execute(new String[0]);
+			}
+		}
+	}
+}
