@@ -16,12 +16,12 @@ final class AutoCompleteClickListener implements AdapterView.OnItemClickListener
          * 6, so the dropdown stays closed until another character is typed.
          */
         public final void onItemClick(AdapterView parent, View v, int position, long id) {
-        	activity.selectedIndex = position;
-    		activity.searchBox.setAdapter(null);
-    		String current = activity.searchBox.getText().toString();
-    		activity.threshold = current.length();
-    		++activity.threshold; 
-    		activity.searchBox.setThreshold(activity.threshold);
+        	activity.secilen = position;
+    		activity.atxtSearch.setAdapter(null);
+    		String current = activity.atxtSearch.getText().toString();
+    		activity.ee = current.length();
+    		++activity.ee; 
+    		activity.atxtSearch.setThreshold(activity.ee);
     		System.out.println(current);
         }
 }

@@ -14,11 +14,11 @@ final class BackCancelListener implements DialogInterface.OnCancelListener {
 	 * Records a back-key dismissal, but leaves the "later" counter unchanged.
 	 */
 	public final void onCancel(DialogInterface dialogInterface) {
-		activity.prefsEditor.putInt("laterclick", 0).commit();
-		activity.prefsEditor.putInt("backclick", 1).commit();
+		activity.editor.putInt("laterclick", 0).commit();
+		activity.editor.putInt("backclick", 1).commit();
 		dialogInterface.dismiss();
-		if(activity.interstitialAd.a()){
-			activity.interstitialAd.b();
+		if(activity.interstitial.a()){
+			activity.interstitial.b();
 		} else {
 			activity.showRateDialog();
 		}

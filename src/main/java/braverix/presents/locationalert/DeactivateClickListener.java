@@ -20,7 +20,7 @@ final class DeactivateClickListener implements DialogInterface.OnClickListener
 		 ContentValues values = new ContentValues();
 		 values.put("state", "false");  
 		 
-		 player.db.update("placetable", values, "id=?", new String[]{player.placeId});
+		 player.database.update("placetable", values, "id=?", new String[]{player.placeId});
 		 player.mediaPlayer.stop();
 		 Intent intent = new Intent(player,MainActivity.class);        
 		    player.startActivity(intent);

@@ -63,7 +63,7 @@ final class GeocodeTask extends AsyncTask {
 					JSONObject geometry = new JSONObject(c.getString("geometry"));
 					JSONObject loc = new JSONObject(geometry.getString("location"));
 					try {
-						activity.positions.put(c.getString("formatted_address"), loc.getString("lat") + 
+						activity.map.put(c.getString("formatted_address"), loc.getString("lat") + 
 								loc.getString("lng"));
 					} catch(Exception e) {
 						e.printStackTrace();
@@ -87,7 +87,7 @@ final class GeocodeTask extends AsyncTask {
 		try {
 			activity.suggestionAdapter = new ArrayAdapter<String>(activity.getBaseContext(), R.layout.suggestion_line);
 			activity.suggestionAdapter.setNotifyOnChange(true);
-			activity.searchBox.setAdapter(activity.suggestionAdapter);
+			activity.atxtSearch.setAdapter(activity.suggestionAdapter);
 			for(final String suggest : ret) {
 				activity.suggestionAdapter.add(suggest);
 				activity.suggestionAdapter.notifyDataSetChanged();

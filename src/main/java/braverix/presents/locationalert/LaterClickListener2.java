@@ -16,22 +16,22 @@ final class LaterClickListener2 implements View.OnClickListener {
 	public final void onClick(View v) {
 		// laterclick and backclick are always written as an opposite pair. BackCancelListener
 		// writes the reverse.
-		activity.prefsEditor.putInt("laterclick", 1).commit();
-		activity.prefsEditor.putInt("backclick", 0).commit();
+		activity.editor.putInt("laterclick", 1).commit();
+		activity.editor.putInt("backclick", 0).commit();
 		// "later" counts Later presses and stops at 2. Larger values are left as they are.
 		switch(activity.prefs.getInt("later", 0)) {
 		case 0:
-			activity.prefsEditor.putInt("later", 1).commit();
+			activity.editor.putInt("later", 1).commit();
 			break;
 		case 1:
-			activity.prefsEditor.putInt("later", 2).commit();
+			activity.editor.putInt("later", 2).commit();
 			break;
 		default:
 			break;
 		}
 		dialog.dismiss();
-		if(activity.interstitialAd.a()){
-			activity.interstitialAd.b();
+		if(activity.interstitial.a()){
+			activity.interstitial.b();
 		} else {
 			activity.showRateDialog();
 		}

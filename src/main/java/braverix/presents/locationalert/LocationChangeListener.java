@@ -13,6 +13,7 @@ import com.google.android.maps.OverlayItem;
 public final class LocationChangeListener implements LocationListener {
 
 	MainActivity activity;
+	private PlaceOverlay lastOverlay;
 
 	public LocationChangeListener(MainActivity activity) {
 		this.activity = activity;
@@ -35,20 +36,20 @@ public final class LocationChangeListener implements LocationListener {
 					marker);
 			OverlayItem overlayItem = new OverlayItem(point, "", "");
 			try {
-				// Index 1 is removed before the new marker is appended. With fewer than two
-				// overlays, the exception is printed and the marker is still added.
-				activity.overlays.remove(1);
+				// The previous current-location marker is removed before the new one is appended.
+				activity.overlay.remove(lastOverlay);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 			currentOverlay.addItem(overlayItem);
-			activity.overlays.add(currentOverlay);
-			// gpsActive makes only the next fix recenter the map at zoom 11. Later fixes just move
+			activity.overlay.add(currentOverlay);
+			lastOverlay = currentOverlay;
+			// gpsaktif makes only the next fix recenter the map at zoom 11. Later fixes just move
 			// the marker.
-			if(activity.gpsActive){
-				activity.mapController.animateTo(point);
-				activity.mapController.setZoom(11);
-				activity.gpsActive = false;
+			if(activity.gpsaktif){
+				activity.mapControl.animateTo(point);
+				activity.mapControl.setZoom(11);
+				activity.gpsaktif = false;
 			}
 			activity.mapView.invalidate();
 

@@ -37,17 +37,17 @@ public class MainActivity extends MapActivity {
 	LocationManager lmanager;
 	SharedPreferences prefs;
 	SharedPreferences.Editor editor;
-	TrackingLocationListener locationListener;
+	LocationChangeListener locationListener;
 	Boolean suggestionsPending = true;
 	List overlay;
 	HashMap map;
 	MapView mapView;
 	MapController mapControl;
-	ActivePlacesOverlay someplaceItems_imp;
+	TrackOverlay someplaceItems_imp;
 	private Button  btnshowlocation;
 	int secilen;
 	public AutoCompleteTextView atxtSearch;
-	ArrayAdapter<String> adapter;
+	ArrayAdapter<String> suggestionAdapter;
 	Boolean gps=false,gpsaktif=false;
 	ImageButton trackbutton;
 	private ConnectionDetector cm ;
@@ -116,7 +116,7 @@ public class MainActivity extends MapActivity {
 		btnshowlocation.setOnClickListener(new ShowLocationListener(MainActivity.this));
 
 		lmanager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
-		locationListener = new TrackingLocationListener(this);
+		locationListener = new LocationChangeListener(this);
 
 		map = new HashMap();
 		atxtSearch = (AutoCompleteTextView) findViewById(R.id.search_edit_text);
@@ -125,15 +125,15 @@ public class MainActivity extends MapActivity {
 
 
 		new Placeholder();
-		adapter = new ArrayAdapter<String>(this,R.layout.item_list);
+		suggestionAdapter = new ArrayAdapter<String>(this,R.layout.item_list);
 		places=new ArrayList();
 
 
 		atxtSearch.addTextChangedListener(new SearchTextWatcher(this));
-		atxtSearch.setOnItemClickListener(new SuggestionClickListener(this));
+		atxtSearch.setOnItemClickListener(new AutoCompleteClickListener(this));
 
 
-		adapter.setNotifyOnChange(true);
+		suggestionAdapter.setNotifyOnChange(true);
 		// Starts with no adapter, so typing shows no suggestions until one is set.
 		atxtSearch.setAdapter(null);
 
@@ -168,10 +168,10 @@ public class MainActivity extends MapActivity {
 		overlay = mapView.getOverlays();
 
 		Drawable pinkdrawable = this.getResources().getDrawable(R.drawable.marker);
-		someplaceItems_imp = new ActivePlacesOverlay(this, pinkdrawable);
+		someplaceItems_imp = new TrackOverlay(this, pinkdrawable);
 
 		Drawable bluedrawable = this.getResources().getDrawable(R.drawable.bmarker);
-		InactivePlacesOverlay someplaceItems_imp2	 = new InactivePlacesOverlay(this, bluedrawable);
+		PlaceOverlay someplaceItems_imp2	 = new PlaceOverlay(this, bluedrawable);
 
 		String query = "SELECT * FROM placetable;";
 		Cursor c = db.rawQuery(query, null);
@@ -184,9 +184,9 @@ public class MainActivity extends MapActivity {
 				String sign = c.getString(c.getColumnIndex("state"));
 				// Any state other than exactly "true" goes to the inactive overlay.
 				if(sign.equals("true"))
-					someplaceItems_imp.addOverlay(overlayitem);
+					someplaceItems_imp.addItem(overlayitem);
 				else
-					someplaceItems_imp2.addOverlay(overlayitem);
+					someplaceItems_imp2.addItem(overlayitem);
 			} while (c.moveToNext());
 		}
 		c.close();
@@ -276,9 +276,9 @@ public class MainActivity extends MapActivity {
 						dialog.setContentView(R.layout.ratelater);
 						Button later = (Button) dialog.findViewById(R.id.later);
 						Button yes = (Button) dialog.findViewById(R.id.yes);
-						yes.setOnClickListener(new RepeatRateClickListener(this,dialog));
-						later.setOnClickListener(new RepeatLaterClickListener(this,dialog));
-						dialog.setOnCancelListener(new RepeatCancelListener(this));
+						yes.setOnClickListener(new RateClickListener(this,dialog));
+						later.setOnClickListener(new LaterClickListener2(this,dialog));
+						dialog.setOnCancelListener(new BackCancelListener(this));
 						dialog.show();
 					}else {
 						if(interstitial.a())

@@ -37,7 +37,7 @@ final class SavePlaceListener implements View.OnClickListener {
 		} else {
 			name = nameView.getText().toString();
 		}
-		overlay.activity.database.execSQL("insert into placetable (place,description,lat,lon,state,kilometer) values(?,?,?,?,?,?);",
+		overlay.activity.db.execSQL("insert into placetable (place,description,lat,lon,state,kilometer) values(?,?,?,?,?,?);",
 				new Object[] {
 						kilometerView.getText().toString(),
 						descriptionView.getText().toString(),
@@ -50,9 +50,9 @@ final class SavePlaceListener implements View.OnClickListener {
 		OverlayItem overlayItem = new OverlayItem(overlay.selectedPoint,
 				kilometerView.getText().toString(), descriptionView
 						.getText().toString());
-		// Adding the item to placeOverlay shows the marker without reloading the table, and
+		// Adding the item to someplaceItems_imp shows the marker without reloading the table, and
 		// invalidate() redraws the map.
-		overlay.activity.placeOverlay.addItem(overlayItem);
+		overlay.activity.someplaceItems_imp.addItem(overlayItem);
 		overlay.trackDialog.cancel();
 		mapView.invalidate();
 		// Started after every save. Starting a service that is already running delivers another

@@ -28,11 +28,11 @@ final class SearchTextWatcher implements TextWatcher {
 			activity.atxtSearch.setThreshold(3);
 			activity.suggestionsPending=false;
 			activity.suggestionsPending =true;
-			// A new PlaceSuggestionTask starts on every edit once the text has three or more
+			// A new GeocodeTask starts on every edit once the text has three or more
 			// characters.
 			if(activity.atxtSearch.getText().length()>2)
 			{
-				PlaceSuggestionTask suggestiongetter=new PlaceSuggestionTask(activity,activity.atxtSearch.getText().toString());
+				GeocodeTask suggestiongetter=new GeocodeTask(activity,activity.atxtSearch.getText().toString());
 				suggestiongetter.execute(new String[0]);
 			}
 		}

@@ -9,10 +9,10 @@ final class StopPlayerListener implements View.OnClickListener {
 	
 	}
 	 /**
-	  * Stops playback and records the stop in the player's stopped flag.
+	  * Stops playback and records the stop in the player's alarmStopped flag.
 	  */
 	 public final void onClick(View v) { 	
 		 player.mediaPlayer.stop();
-		 player.stopped=true;
+		 player.alarmStopped=true;
 	}
 }

@@ -57,7 +57,7 @@ public final class TrackOverlay extends ItemizedOverlay {
               bubbleView.setOnClickListener(new BubbleCloseListener(this));
 
            activity.mapView.addView(bubbleView, params);
-           activity.mapController.animateTo(point);
+           activity.mapControl.animateTo(point);
 
         }
 

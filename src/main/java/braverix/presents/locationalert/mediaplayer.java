@@ -95,7 +95,7 @@ public class mediaplayer extends Activity{
 	    		builder.setMessage("Do you want to stop alarm on this place ?")
 	    		.setCancelable(false)
 	    		.setPositiveButton("Yes", new DeactivateClickListener(mediaplayer.this))
-	    		.setNegativeButton("No", new ContinueClickListener(mediaplayer.this));
+	    		.setNegativeButton("No", new StopAndReturnListener(mediaplayer.this));
 	    		builder.create().show();
 	    	} else {
 	    		mediaPlayer.stop();
