@@ -1,5 +1,5 @@
-// Stand-in for the Google Analytics for Android library (an obfuscated EasyTracker), which no
-// registry serves: the one tracker, which only prints each activity's start and stop.
+// Stand-in for the Google Analytics for Android library, which no registry serves: the one
+// tracker, which only prints each activity's start and stop.
 package com.google.b.a.a;
 
 import android.app.Activity;
