@@ -78,6 +78,8 @@ final class ActionItemClickListener implements OnSelectListener, View.OnClickLis
 		db.update("placetable", values, "id=?", new String[] {editId});
 		db.close();
 		editDialog.dismiss();
+		// Started after every edit, as after a save; it stops itself when no place is active.
+		activity.startService(new Intent(activity, MyAlarmService.class));
 		activity.refreshPlaces();
 	}
 }
