@@ -51,6 +51,8 @@ public class MyAlarmService extends Service {
 	@Override
 	public void onStart(Intent intent, int startId) {
 		super.onStart(intent, startId);
+		// Each start (a place saved or activated) lets the last alerted place alarm again.
+		lastalertplace = null;
 		System.out.println("MyAlarmService.onStart()");
 	}
 
