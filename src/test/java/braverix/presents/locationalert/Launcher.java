@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.android.maps.MapView;
+
 import geocode.GeocodeServer;
 
 import java.io.FileOutputStream;
@@ -69,6 +71,8 @@ public class Launcher {
 			TextView text = (TextView) view;
 			String shown = text.getText().length() > 0 ? text.getText().toString() : "[" + text.getHint() + "]";
 			System.out.println(view.getClass().getSimpleName() + ": " + shown);
+		} else if (view instanceof MapView) {
+			System.out.println("MapView: " + ((MapView) view).getOverlays().size() + " overlays");
 		} else if (view instanceof ViewGroup) {
 			ViewGroup group = (ViewGroup) view;
 			for (int i = 0; i < group.getChildCount(); i++) {
