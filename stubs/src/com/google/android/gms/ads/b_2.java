@@ -2,15 +2,10 @@
 // under the obfuscated names the app uses; it never reaches the network: an ad request.
 package com.google.android.gms.ads;
 
-import java.util.List;
-
 public final class b_2 {
     /** The test-device marker for the emulator. */
     public static final String a = "TEST_EMULATOR";
 
-    final List<String> testDevices;
-
-    b_2(List<String> testDevices) {
-        this.testDevices = testDevices;
+    b_2() {
     }
 }

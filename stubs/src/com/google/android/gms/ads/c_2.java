@@ -3,20 +3,14 @@
 // request.
 package com.google.android.gms.ads;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public final class c_2 {
-    private final List<String> testDevices = new ArrayList<>();
-
-    /** Adds a test device; returns this builder. */
+    /** Adds a test device; with no network there is nothing to tell it, so it returns this builder. */
     public c_2 a(String testDevice) {
-        testDevices.add(testDevice);
         return this;
     }
 
     /** Builds the request. */
     public b_2 a() {
-        return new b_2(new ArrayList<>(testDevices));
+        return new b_2();
     }
 }
