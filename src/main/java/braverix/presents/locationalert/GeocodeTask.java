@@ -51,6 +51,7 @@ final class GeocodeTask extends AsyncTask {
 				while((line = br.readLine()) != null) {
 					sb.append(line);
 				}
+				br.close();
 
 				JSONObject jsonObj = new JSONObject(sb.toString());
 				JSONArray places1 = new JSONArray(jsonObj.getString("results"));
@@ -64,7 +65,7 @@ final class GeocodeTask extends AsyncTask {
 					JSONObject loc = new JSONObject(geometry.getString("location"));
 					try {
 						activity.map.put(c.getString("formatted_address"), loc.getString("lat") + 
-								loc.getString("lng"));
+								"," + loc.getString("lng"));
 					} catch(Exception e) {
 						e.printStackTrace();
 					}

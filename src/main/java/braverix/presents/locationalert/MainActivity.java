@@ -356,5 +356,11 @@ public class MainActivity extends MapActivity {
 		{
 		}
 	}
+	@Override
+	protected void onDestroy()
+	{
+		super.onDestroy();
+		db.close();
+	}
 
 }

@@ -40,11 +40,15 @@ public class MyAlarmService extends Service {
 			// to AlertLocationListener.
 			locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 500,(float)0, locationListener);
 		}
+		c.close();
 	}
 
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		if (locationManager != null)
+			locationManager.removeUpdates(locationListener);
+		db.close();
 		System.out.println("MyAlarmService.onDestroy()");
 	}
 

@@ -35,7 +35,8 @@ public class QuickActionActivity extends Activity  {
 	  * id. Leaves db closed, so later users of db must open it again.
 	  */
 	 public final void refreshPlaces() {	 
-		 db = openOrCreateDatabase("placedb", Context.MODE_PRIVATE, null);
+		 if (!db.isOpen())
+			 db = openOrCreateDatabase("placedb", Context.MODE_PRIVATE, null);
 		 placelist =(LinearLayout) this.findViewById(R.id.placelist);
 		 placelist.removeAllViews();
 		 placeIds.clear();

@@ -48,8 +48,8 @@ public class mediaplayer extends Activity{
         distanceView=(TextView)findViewById(R.id.alarmpopup_distancetext);
         if (cr.moveToFirst()) {
             placeView.setText(cr.getString(1).toString());
+            distanceView.setText("You are " + cr.getString(6).toString() + " Km away from");
          }
-        distanceView.setText("You are " + cr.getString(6).toString() + " Km away from");
         // the alarm for this place fires only once
         ContentValues contentValues = new ContentValues(); 
         // The state is stored as the text "false", the same form String.valueOf(boolean) gives
@@ -121,6 +121,13 @@ public class mediaplayer extends Activity{
 	    try {
 	    	com.google.b.a.a.o.a((Context) this).a();
 	    } catch (Exception e) {}
+	 }
+
+	 @Override
+	 protected void onDestroy() {
+	    super.onDestroy();
+	    mediaPlayer.release();
+	    database.close();
 	 }
 
 

@@ -124,6 +124,10 @@ public class AlarmTest {
 		// A place activated again starts the service again, and it may alarm once more.
 		service.onStartCommand(new Intent(app, MyAlarmService.class), 0, 2);
 		alarm(41.0005, id);
+		// A destroyed service hears no more fixes.
+		service.onStartCommand(new Intent(app, MyAlarmService.class), 0, 3);
+		service.onDestroy();
+		assertNull(fix(41.0005));
 	}
 
 	@Test
@@ -151,7 +155,8 @@ public class AlarmTest {
 	public void alarmScreenShowsPlaceMarksItInactiveAndLoops() {
 		String id = place("Home", "true", "1");
 		startService();
-		mediaplayer screen = Robolectric.buildActivity(mediaplayer.class, alarm(41.001, id)).setup().get();
+		Intent alarm = alarm(41.001, id);
+		mediaplayer screen = Robolectric.buildActivity(mediaplayer.class, alarm).setup().get();
 		assertEquals("You are 1 Km away from",
 				((TextView) screen.findViewById(R.id.alarmpopup_distancetext)).getText().toString());
 		assertEquals("Home", ((TextView) screen.findViewById(R.id.alarmpopup_placetext)).getText().toString());
@@ -163,6 +168,10 @@ public class AlarmTest {
 		back(screen);
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 		assertReturnsToMap();
+		// An alarm for a place deleted meanwhile opens with no place shown.
+		db.delete("placetable", "id=?", new String[] {id});
+		screen = Robolectric.buildActivity(mediaplayer.class, alarm).setup().get();
+		assertEquals("", ((TextView) screen.findViewById(R.id.alarmpopup_placetext)).getText().toString());
 	}
 
 	@Test
