@@ -43,7 +43,7 @@ final class GeocodeTask extends AsyncTask {
 			places = new ArrayList<String>();
 			try {
 				URL url = new URL("http://maps.googleapis.com/maps/api/geocode/json?sensor=true&address=" +
-			    		URLEncoder.encode(address.toString(),"UTF-8"));
+			    		URLEncoder.encode(address,"UTF-8"));
 				URLConnection conn = url.openConnection();
 				BufferedReader br = new BufferedReader(new InputStreamReader(conn.getInputStream()));
 				StringBuffer sb = new StringBuffer();

@@ -58,7 +58,7 @@ public final class LocationChangeListener implements LocationListener {
 
 	public final void onProviderDisabled(String provider) {
 		// Every disable event shows a new dialog.
-		android.app.AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 		builder.setTitle("GPS");
 		builder.setMessage("Location alert can't work without GPS. Do you want to go to settings menu?");
 		builder.setPositiveButton("Settings",

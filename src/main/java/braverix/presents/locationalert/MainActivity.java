@@ -84,7 +84,7 @@ public class MainActivity extends MapActivity {
 					MainActivity.this).create();
 			alert.setTitle("Internet Connection");
 			alert.setMessage("Application can't  work without internet");
-			alert.setIcon(true?R.drawable.connection:R.drawable.ic_launcher);
+			alert.setIcon(R.drawable.connection);
 			alert.setButton("OK", new ConnectionAlertListener(this));
 			alert.show();
 		}

@@ -38,7 +38,7 @@ public class MyAlarmService extends Service {
 			locationListener = new AlertLocationListener(this); 
 			// Network location updates at most every 500 ms, with no minimum distance, delivered
 			// to AlertLocationListener.
-			locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 500,(float)0, locationListener);
+			locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 500, 0, locationListener);
 		}
 		c.close();
 	}

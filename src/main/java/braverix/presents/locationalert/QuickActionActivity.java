@@ -89,7 +89,7 @@ public class QuickActionActivity extends Activity  {
 		 final ActionItem deactivateitem=new ActionItem(4, "Deactivate", deactivate);		
 		 final ActionItem edititem     = new  ActionItem(2, "Edit",     edit);		
 		 final ActionItem deleteitem      = new  ActionItem(3, "Delete",    delete);
-		 quickAction = new QuickAction(this,0);
+		 quickAction = new QuickAction(this, LinearLayout.HORIZONTAL);
 		 quickAction.addActionItem(activateitem);
 		 quickAction.addActionItem(deactivateitem);
 		 quickAction.addActionItem(edititem);

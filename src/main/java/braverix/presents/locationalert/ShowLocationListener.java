@@ -24,7 +24,7 @@ final class ShowLocationListener implements View.OnClickListener {
 			// Parsed as float, so only about seven significant digits survive.
 			double latitude = Float.valueOf(latlong[0]);
 			double longitude = Float.valueOf(latlong[1]);
-			GeoPoint point = new GeoPoint(Integer.valueOf((int) (latitude*1E6)),Integer.valueOf((int) (longitude*1E6)));
+			GeoPoint point = new GeoPoint((int) (latitude*1E6), (int) (longitude*1E6));
 			activity.mapControl.setZoom(15);
 			activity.mapControl.animateTo(point);
 		}

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.google.android.maps.GeoPoint;
@@ -52,7 +51,7 @@ public final class TrackOverlay extends ItemizedOverlay {
            MapView.LayoutParams params = new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT,
         		   MapView.LayoutParams.WRAP_CONTENT,
         		   bubblePoint, -90, -100, MapView.LayoutParams.LEFT);
-           TextView text = (TextView) ((FrameLayout) bubbleView).findViewById(R.id.bubbleText);
+           TextView text = (TextView) bubbleView.findViewById(R.id.bubbleText);
            text.setText(title);
               bubbleView.setOnClickListener(new BubbleCloseListener(this));
 
