@@ -19,9 +19,9 @@ final class AutoCompleteClickListener implements AdapterView.OnItemClickListener
         	activity.secilen = position;
     		activity.atxtSearch.setAdapter(null);
     		String current = activity.atxtSearch.getText().toString();
-    		activity.ee = current.length();
-    		++activity.ee; 
-    		activity.atxtSearch.setThreshold(activity.ee);
+    		activity.threshold = current.length();
+    		++activity.threshold; 
+    		activity.atxtSearch.setThreshold(activity.threshold);
     		System.out.println(current);
         }
 }

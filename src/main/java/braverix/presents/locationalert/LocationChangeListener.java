@@ -37,12 +37,12 @@ public final class LocationChangeListener implements LocationListener {
 			OverlayItem overlayItem = new OverlayItem(point, "", "");
 			try {
 				// The previous current-location marker is removed before the new one is appended.
-				activity.overlay.remove(lastOverlay);
+				activity.overlays.remove(lastOverlay);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 			currentOverlay.addItem(overlayItem);
-			activity.overlay.add(currentOverlay);
+			activity.overlays.add(currentOverlay);
 			lastOverlay = currentOverlay;
 			// gpsaktif makes only the next fix recenter the map at zoom 11. Later fixes just move
 			// the marker.

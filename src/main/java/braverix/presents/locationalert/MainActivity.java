@@ -39,24 +39,24 @@ public class MainActivity extends MapActivity {
 	SharedPreferences.Editor editor;
 	LocationChangeListener locationListener;
 	Boolean suggestionsPending = true;
-	List overlay;
+	List overlays;
 	HashMap map;
 	MapView mapView;
 	MapController mapControl;
-	TrackOverlay someplaceItems_imp;
+	TrackOverlay activeOverlay;
 	private Button  btnshowlocation;
 	int secilen;
 	public AutoCompleteTextView atxtSearch;
 	ArrayAdapter<String> suggestionAdapter;
 	Boolean gps=false,gpsaktif=false;
 	ImageButton trackbutton;
-	private ConnectionDetector cm ;
+	private ConnectionDetector connectionDetector ;
 	ArrayList places;
 	com.google.android.gms.ads.f interstitial; 
 	/**
 	 * Autocomplete threshold; SearchTextWatcher compares it against text length plus one.
 	 */
-	int ee=3;
+	int threshold=3;
 	/**
 	 * Static, so MyAlarmService is started only by the first MainActivity created in this process,
 	 * not by later instances opened from the menu or back key.
@@ -74,10 +74,10 @@ public class MainActivity extends MapActivity {
 			this.startService(new Intent(this, MyAlarmService.class));
 			sayi++;
 		}
-		cm=new ConnectionDetector(MainActivity.this);
+		connectionDetector=new ConnectionDetector(MainActivity.this);
 		// With no connection the ad views are never built and interstitial stays null; onKeyDown's
 		// catch then falls back to the rate dialog.
-		if(!cm.isConnected())
+		if(!connectionDetector.isConnected())
 		{
 			System.out.println();
 			AlertDialog alert = new AlertDialog.Builder(
@@ -121,7 +121,7 @@ public class MainActivity extends MapActivity {
 		map = new HashMap();
 		atxtSearch = (AutoCompleteTextView) findViewById(R.id.search_edit_text);
 		// Suggestions drop down only after three typed characters.
-		atxtSearch.setThreshold(ee);
+		atxtSearch.setThreshold(threshold);
 
 
 		new Placeholder();
@@ -137,8 +137,8 @@ public class MainActivity extends MapActivity {
 		// Starts with no adapter, so typing shows no suggestions until one is set.
 		atxtSearch.setAdapter(null);
 
-		// Must run after the table is created above, since Dr queries placetable.
-		Dr();
+		// Must run after the table is created above, since buildOverlays queries placetable.
+		buildOverlays();
 	} 
 
 	/**
@@ -160,18 +160,18 @@ public class MainActivity extends MapActivity {
 	 * Builds the map overlays: rows whose state is "true" get the marker pin, all others the
 	 * bmarker pin.
 	 */
-	private void Dr() {
+	private void buildOverlays() {
 		mapView = (MapView) findViewById(R.id.mapviewa);
 
 		mapControl = mapView.getController();
 		mapView.setBuiltInZoomControls(true);
-		overlay = mapView.getOverlays();
+		overlays = mapView.getOverlays();
 
 		Drawable pinkdrawable = this.getResources().getDrawable(R.drawable.marker);
-		someplaceItems_imp = new TrackOverlay(this, pinkdrawable);
+		activeOverlay = new TrackOverlay(this, pinkdrawable);
 
 		Drawable bluedrawable = this.getResources().getDrawable(R.drawable.bmarker);
-		PlaceOverlay someplaceItems_imp2	 = new PlaceOverlay(this, bluedrawable);
+		PlaceOverlay inactiveOverlay	 = new PlaceOverlay(this, bluedrawable);
 
 		String query = "SELECT * FROM placetable;";
 		Cursor c = db.rawQuery(query, null);
@@ -184,16 +184,16 @@ public class MainActivity extends MapActivity {
 				String sign = c.getString(c.getColumnIndex("state"));
 				// Any state other than exactly "true" goes to the inactive overlay.
 				if(sign.equals("true"))
-					someplaceItems_imp.addItem(overlayitem);
+					activeOverlay.addItem(overlayitem);
 				else
-					someplaceItems_imp2.addItem(overlayitem);
+					inactiveOverlay.addItem(overlayitem);
 			} while (c.moveToNext());
 		}
 		c.close();
 		// Both overlays are added only after they are filled; inactive is added last, so it is
 		// drawn above the active one.
-		overlay.add(someplaceItems_imp);
-		overlay.add(someplaceItems_imp2);
+		overlays.add(activeOverlay);
+		overlays.add(inactiveOverlay);
 	}
 
 

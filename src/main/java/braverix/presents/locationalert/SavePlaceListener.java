@@ -16,43 +16,43 @@ final class SavePlaceListener implements View.OnClickListener {
 	private final CheckBox checkBox;
 	private final MapView mapView;
 
-	SavePlaceListener(TrackOverlay overlay, TextView placetext, TextView kmTezt, TextView desctext,
+	SavePlaceListener(TrackOverlay overlay, TextView placetext, TextView kmText, TextView desctext,
 			CheckBox checkBox, MapView mapView) {
 		this.overlay = overlay;
-		nameView = placetext;
-		kilometerView = kmTezt;
+		kilometerView = placetext;
+		nameView = kmText;
 		descriptionView = desctext;
 		this.checkBox = checkBox;
 		this.mapView = mapView;
 	}
 
 	/**
-	 * An empty nameView is stored as "1". Coordinates are stored as microdegree strings, and state
+	 * An empty km is stored as "1". Coordinates are stored as microdegree strings, and state
 	 * as "true" or "false" text.
 	 */
 	public final void onClick(View v) {
-		String name;
-		if (nameView.getText().length() <= 0) {
-			name = "1";
+		String kilometer;
+		if (kilometerView.getText().length() <= 0) {
+			kilometer = "1";
 		} else {
-			name = nameView.getText().toString();
+			kilometer = kilometerView.getText().toString();
 		}
 		overlay.activity.db.execSQL("insert into placetable (place,description,lat,lon,state,kilometer) values(?,?,?,?,?,?);",
 				new Object[] {
-						kilometerView.getText().toString(),
+						nameView.getText().toString(),
 						descriptionView.getText().toString(),
 						String.valueOf(overlay.selectedPoint
 								.getLatitudeE6()),
 						String.valueOf(overlay.selectedPoint
 								.getLongitudeE6()),
 						String.valueOf(checkBox.isChecked()),
-						name });
+						kilometer });
 		OverlayItem overlayItem = new OverlayItem(overlay.selectedPoint,
-				kilometerView.getText().toString(), descriptionView
+				nameView.getText().toString(), descriptionView
 						.getText().toString());
-		// Adding the item to someplaceItems_imp shows the marker without reloading the table, and
+		// Adding the item to activeOverlay shows the marker without reloading the table, and
 		// invalidate() redraws the map.
-		overlay.activity.someplaceItems_imp.addItem(overlayItem);
+		overlay.activity.activeOverlay.addItem(overlayItem);
 		overlay.trackDialog.cancel();
 		mapView.invalidate();
 		// Started after every save. Starting a service that is already running delivers another

@@ -22,9 +22,9 @@ final class SearchTextWatcher implements TextWatcher {
 
 	@Override
 	public final void afterTextChanged(Editable e) {
-		// With ee at 3, only a two-character text skips this block; so does the text a picked
+		// With threshold at 3, only a two-character text skips this block; so does the text a picked
 		// suggestion writes, which is no new search.
-		if(activity.ee!=activity.atxtSearch.getText().length()+1 && !activity.atxtSearch.isPerformingCompletion())
+		if(activity.threshold!=activity.atxtSearch.getText().length()+1 && !activity.atxtSearch.isPerformingCompletion())
 		{
 			activity.atxtSearch.setThreshold(3);
 			activity.suggestionsPending=false;

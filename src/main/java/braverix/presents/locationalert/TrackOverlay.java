@@ -101,14 +101,14 @@ public final class TrackOverlay extends ItemizedOverlay {
             	trackDialog = new Dialog(activity);
             	trackDialog.setContentView(R.layout.alarm_window);
             	trackDialog.setTitle("Track");
-            	TextView kmTezt=(TextView)trackDialog.findViewById(R.id.kmtext);		
+            	TextView kmText=(TextView)trackDialog.findViewById(R.id.kmtext);		
             	TextView desctext = (TextView)trackDialog.findViewById(R.id.descriptiontext);
             	TextView placetext = (TextView)trackDialog.findViewById(R.id.placetext);
             	CheckBox checkBox = (CheckBox)trackDialog.findViewById(R.id.activecheckbox);
             	Button okButton = (Button)trackDialog.findViewById(R.id.okbutton);	
             	// SavePlaceListener reads selectedPoint and trackDialog from this overlay, so both
             	// are set before the dialog is shown.
-            	okButton.setOnClickListener(new SavePlaceListener(this, placetext, kmTezt, desctext,
+            	okButton.setOnClickListener(new SavePlaceListener(this, placetext, kmText, desctext,
             			checkBox, mapView));
 
             	trackDialog.show();

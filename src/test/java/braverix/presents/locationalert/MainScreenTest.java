@@ -168,8 +168,8 @@ public class MainScreenTest {
 		int texas = searchAndPickTexas(activity);
 		assertEquals(texas, activity.secilen);
 		assertEquals("Paris, Texas, USA", activity.atxtSearch.getText().toString());
-		assertEquals("Paris, Texas, USA".length() + 1, activity.ee);
-		assertEquals(activity.ee, activity.atxtSearch.getThreshold());
+		assertEquals("Paris, Texas, USA".length() + 1, activity.threshold);
+		assertEquals(activity.threshold, activity.atxtSearch.getThreshold());
 		assertNull(activity.atxtSearch.getAdapter());
 	}
 

@@ -191,8 +191,8 @@ public class MapJobsTest {
 		assertEquals(p.getLatitudeE6(), c.getInt(4));
 		assertEquals(p.getLongitudeE6(), c.getInt(5));
 		c.close();
-		assertEquals(1, a.someplaceItems_imp.size());
-		assertPoint(p, a.someplaceItems_imp.createItem(0).getPoint());
+		assertEquals(1, a.activeOverlay.size());
+		assertPoint(p, a.activeOverlay.createItem(0).getPoint());
 		assertEquals(MyAlarmService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
 
 		fill(mv, x + 40, y, "Work", "", "");
@@ -218,12 +218,12 @@ public class MapJobsTest {
 		db.close();
 		MainActivity a = start();
 		MapView mv = a.mapView;
-		assertEquals(1, a.someplaceItems_imp.size());
+		assertEquals(1, a.activeOverlay.size());
 		int cx = mv.getWidth() / 2, cy = mv.getHeight() / 2;
 		// Centre is 0,0, so microdegrees per pixel is the longitude 1000 pixels right over 1000.
 		double m = mv.getProjection().fromPixels(cx + 1000, cy).getLongitudeE6() / 1000.0;
 		tap(mv, cx + (int) Math.round(20000000 / m), cy - (int) Math.round(10000000 / m) - 5);
-		assertFalse(a.someplaceItems_imp.trackDialog.isShowing());
+		assertFalse(a.activeOverlay.trackDialog.isShowing());
 		assertEquals(1, mv.getChildCount());
 		View bubble = mv.getChildAt(0);
 		assertEquals("Bridge", ((TextView) bubble.findViewById(R.id.bubbleText)).getText().toString());
