@@ -277,7 +277,7 @@ public class MainActivity extends MapActivity {
 						Button later = (Button) dialog.findViewById(R.id.later);
 						Button yes = (Button) dialog.findViewById(R.id.yes);
 						yes.setOnClickListener(new RateClickListener(this,dialog));
-						later.setOnClickListener(new LaterClickListener2(this,dialog));
+						later.setOnClickListener(new RepeatLaterClickListener(this,dialog));
 						dialog.setOnCancelListener(new BackCancelListener(this));
 						dialog.show();
 					}else {

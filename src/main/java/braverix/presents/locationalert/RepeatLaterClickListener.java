@@ -3,12 +3,12 @@ package braverix.presents.locationalert;
 import android.app.Dialog;
 import android.view.View;
 
-final class LaterClickListener2 implements View.OnClickListener {
+final class RepeatLaterClickListener implements View.OnClickListener {
 
 	private final Dialog dialog;
 	private MainActivity activity;
 
-	LaterClickListener2(MainActivity activity, Dialog dialog) {
+	RepeatLaterClickListener(MainActivity activity, Dialog dialog) {
 		this.activity = activity;
 		this.dialog = dialog;
 	}
