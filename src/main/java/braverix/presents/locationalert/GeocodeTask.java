@@ -54,12 +54,12 @@ final class GeocodeTask extends AsyncTask {
 				br.close();
 
 				JSONObject jsonObj = new JSONObject(sb.toString());
-				JSONArray places1 = new JSONArray(jsonObj.getString("results"));
+				JSONArray results = new JSONArray(jsonObj.getString("results"));
 				// Cleared before parsing. It gets one "lat,lng" string per result, in the same
 				// order as the suggestions.
 				activity.places.clear();
-				for (int n=0; n < places1.length(); n++) {
-					JSONObject c = (JSONObject) places1.get(n);
+				for (int n=0; n < results.length(); n++) {
+					JSONObject c = (JSONObject) results.get(n);
 					places.add(c.getString("formatted_address"));
 					JSONObject geometry = new JSONObject(c.getString("geometry"));
 					JSONObject loc = new JSONObject(geometry.getString("location"));
